@@ -24,7 +24,7 @@ data class SymEncKey (
         internal fun fromMobileSdkArray(nativeList: io.caldenix.caldenix_sdk_internals.mobile_sdk.RecipientsList): Array<SymEncKey> {
             val size = nativeList.symEncKeysSize().toInt()
             return (0 until size).map {
-                SymEncKey.fromMobileSdk(nativeList.getSymEncKey(it))
+                SymEncKey.fromMobileSdk(nativeList.getSymEncKey(it.toLong()))
             }.toTypedArray()
         }
     }

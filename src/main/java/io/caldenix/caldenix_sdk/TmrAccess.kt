@@ -25,7 +25,7 @@ data class TmrAccess (
              */
             internal fun fromMobileSdkArray(nativeList: io.caldenix.caldenix_sdk_internals.mobile_sdk.RecipientsList): Array<TmrAccess> {
                 val size = nativeList.tmrAccessesSize().toInt()
-                return (0 until size).map { TmrAccess.fromMobileSdk(nativeList.getTmrAccess(it)) }.toTypedArray()
+                return (0 until size).map { TmrAccess.fromMobileSdk(nativeList.getTmrAccess(it.toLong())) }.toTypedArray()
             }
         }
     }
