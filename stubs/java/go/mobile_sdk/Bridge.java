@@ -105,6 +105,7 @@ public final class Bridge {
         Object receiver = self instanceof Seq.Proxy ? value((Seq.Proxy) self) : null;
         for (int i = 0; i < args.length; i++) {
             if (args[i] instanceof Seq.Proxy) args[i] = value((Seq.Proxy) args[i]);
+            if (args[i] instanceof byte[]) args[i] = ((byte[]) args[i]).clone();
         }
         if (name.equals("__New")) return refnum(zero(type));
         if (receiver instanceof Struct && name.matches("get[A-Z].*") && args.length == 0) {
@@ -156,8 +157,12 @@ public final class Bridge {
         return null;
     }
 
-    /** A native-side value returned where the Java type is a proxy class becomes a new proxy. */
+    /**
+     * A native-side value returned where the Java type is a proxy class becomes a new proxy; bytes
+     * cross as a copy, both ways.
+     */
     private static Object toJava(Object value, Class<?> type) throws ReflectiveOperationException {
+        if (value instanceof byte[]) return ((byte[]) value).clone();
         if (value == null || !Seq.Proxy.class.isAssignableFrom(type)) return value;
         Constructor<?> c = type.getDeclaredConstructor(int.class);
         c.setAccessible(true);

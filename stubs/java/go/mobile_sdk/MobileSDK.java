@@ -23,7 +23,10 @@ final class MobileSDK {
     long expires;
     String jwt;
     boolean closed;
-    private final Map<String, Object[]> cache = new HashMap<>();
+    private final Map<String, Cached> cache = new HashMap<>();
+
+    /** A retrieved session, with when (ms) and how it was retrieved. */
+    private record Cached(long at, Api.Session session, Struct details) {}
 
     /** Mobile_sdk.initialize: a new SDK, finding the account kept under DatabasePath if any. */
     static MobileSDK start(Struct opts) throws Exception {
@@ -31,7 +34,7 @@ final class MobileSDK {
             throw Bridge.error(400, "INVALID_OPTIONS", "ApiURL and AppId must be set");
         MobileSDK sdk = new MobileSDK();
         sdk.api = Api.at(opts.str("ApiURL"));
-        sdk.options = opts;
+        sdk.options = opts.copy();
         Path db = sdk.database();
         if (db != null && Files.exists(db)) sdk.load(Api.open(sdk.databaseKey(), Files.readAllBytes(db), new byte[0], "INVALID_DATABASE_KEY"));
         return sdk;
@@ -260,7 +263,6 @@ final class MobileSDK {
         return new Struct().set("Reencrypted", n).set("Failed", 0L);
     }
 
-
     // Encryption sessions
 
     MobileEncryptionSession createEncryptionSession(List<Object> recipients, String signPrivKey, boolean force) throws Exception {
@@ -286,14 +288,14 @@ final class MobileSDK {
     /** A session that the current user can read; from the cache within EncryptionSessionCacheTTL ms. */
     MobileEncryptionSession retrieveEncryptionSession(String id, boolean checkLatest, boolean checkGroupsKey, boolean asGroupAdmin) throws Exception {
         account();
-        Object[] hit = cache.get(id);
-        if (hit != null && System.currentTimeMillis() - (Long) hit[0] < options.num("EncryptionSessionCacheTTL"))
-            return new MobileEncryptionSession(this, (Api.Session) hit[1], ((Struct) hit[2]).copy().set("FromCache", true));
+        Cached hit = cache.get(id);
+        if (hit != null && System.currentTimeMillis() - hit.at() < options.num("EncryptionSessionCacheTTL"))
+            return new MobileEncryptionSession(this, hit.session(), hit.details().copy().set("FromCache", true));
         Api.Session s = api.session(id);
         Struct details = api.access(s, userId, "Read", new HashSet<>());
         if (details == null) throw Bridge.error(403, "NO_READ_RIGHT", "no read right on session " + id);
         read(s);
-        cache.put(id, new Object[] {System.currentTimeMillis(), s, details});
+        cache.put(id, new Cached(System.currentTimeMillis(), s, details));
         return new MobileEncryptionSession(this, s, details.copy());
     }
 
