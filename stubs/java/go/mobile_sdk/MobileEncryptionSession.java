@@ -130,10 +130,10 @@ class MobileEncryptionSession extends Struct {
     RecipientsList listRecipients() throws Exception {
         need("Read");
         RecipientsList list = new RecipientsList();
-        list.caldenixRecipients.addAll(session.recipients.values());
-        session.symKeys.values().forEach(k -> list.symEncKeys.add(k.info));
-        session.tmrAccesses.values().forEach(t -> list.tmrAccesses.add(t.info));
-        list.proxySessions.addAll(session.proxies.values());
+        session.recipients.values().forEach(r -> list.caldenixRecipients.add(r.copy()));
+        session.symKeys.values().forEach(k -> list.symEncKeys.add(k.info.copy()));
+        session.tmrAccesses.values().forEach(t -> list.tmrAccesses.add(t.info.copy()));
+        session.proxies.values().forEach(p -> list.proxySessions.add(p.copy()));
         return list;
     }
 
