@@ -21,7 +21,6 @@ final class MobileSDK {
     Struct options;
     String userId, deviceId, signingKey, encryptionKey;
     long expires;
-    String jwt;
     boolean closed;
     private final Map<String, Cached> cache = new HashMap<>();
 
@@ -135,7 +134,6 @@ final class MobileSDK {
         } catch (Exception e) {
             throw Bridge.error(400, "INVALID_JWT", "not a JWT with a JSON payload");
         }
-        this.jwt = jwt;
     }
 
     void close() throws Exception {
