@@ -58,14 +58,17 @@ class MobileEncryptionSession extends Struct {
         return Base64.getEncoder().encodeToString(seal(message.getBytes(StandardCharsets.UTF_8)));
     }
 
-    String decryptMessage(String message) throws Exception {
-        byte[] data;
+    /** The bytes of an encrypted message. */
+    static byte[] messageBytes(String message) throws Exception {
         try {
-            data = Base64.getDecoder().decode(message);
+            return Base64.getDecoder().decode(message);
         } catch (IllegalArgumentException e) {
             throw Bridge.error(400, "INVALID_FORMAT", "not an encrypted message");
         }
-        return new String(open(data), StandardCharsets.UTF_8);
+    }
+
+    String decryptMessage(String message) throws Exception {
+        return new String(open(messageBytes(message)), StandardCharsets.UTF_8);
     }
 
     byte[] encryptFile(byte[] bytes, String filename) throws Exception {

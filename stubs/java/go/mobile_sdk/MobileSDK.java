@@ -83,6 +83,16 @@ final class MobileSDK {
         d.encryptionKey = given ? pre.str("EncryptionKey") : Base64.getEncoder().encodeToString(Bridge.randomBytes(32));
     }
 
+    /** A new device of a user, with the keys and expiry of the options, and a sigchain link. */
+    private static Api.Device addDevice(Api.User u, Struct opts, String event) throws Exception {
+        Api.Device d = new Api.Device();
+        keys(d, opts.struct("PreGeneratedKeys"));
+        d.expires = expiry(opts.num("ExpireAfter"));
+        u.devices.put(d.id, d);
+        u.chain(event + " " + d.id + " " + d.signingKey + " " + d.encryptionKey);
+        return d;
+    }
+
     private void use(Api.User u, Api.Device d) throws Exception {
         userId = u.id;
         deviceId = d.id;
@@ -97,11 +107,7 @@ final class MobileSDK {
         if (opts.str("SignupJWT").isEmpty()) throw Bridge.error(400, "INVALID_SIGNUP_JWT", "SignupJWT must be set");
         if (userId != null) throw Bridge.error(409, "ACCOUNT_EXISTS", "the SDK already has an account");
         Api.User u = new Api.User();
-        Api.Device d = new Api.Device();
-        keys(d, opts.struct("PreGeneratedKeys"));
-        d.expires = expiry(opts.num("ExpireAfter"));
-        u.devices.put(d.id, d);
-        u.chain("create " + d.id + " " + d.signingKey + " " + d.encryptionKey);
+        Api.Device d = addDevice(u, opts, "create");
         api.users.put(u.id, u);
         use(u, d);
         return getCurrentAccountInfo();
@@ -188,11 +194,7 @@ final class MobileSDK {
 
     Struct createSubIdentity(Struct opts) throws Exception {
         Api.User u = account();
-        Api.Device d = new Api.Device();
-        keys(d, opts.struct("PreGeneratedKeys"));
-        d.expires = expiry(opts.num("ExpireAfter"));
-        u.devices.put(d.id, d);
-        u.chain("device " + d.id + " " + d.signingKey + " " + d.encryptionKey);
+        Api.Device d = addDevice(u, opts, "device");
         return new Struct().set("DeviceId", d.id).set("BackupKey", identity(u.id, d.id, d.signingKey, d.encryptionKey, d.expires));
     }
 

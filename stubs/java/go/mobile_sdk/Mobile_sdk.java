@@ -37,11 +37,7 @@ final class Mobile_sdk {
     }
 
     static String parseSessionIdFromMessage(String message) throws Exception {
-        try {
-            return MobileEncryptionSession.sessionIdOf(Base64.getDecoder().decode(message));
-        } catch (IllegalArgumentException e) {
-            throw Bridge.error(400, "INVALID_FORMAT", "not an encrypted message");
-        }
+        return MobileEncryptionSession.sessionIdOf(MobileEncryptionSession.messageBytes(message));
     }
 
     /** Both keys as base64 of their DER; each must be one whole DER SEQUENCE. */
