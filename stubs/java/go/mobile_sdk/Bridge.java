@@ -7,6 +7,7 @@ package go.mobile_sdk;
 
 import go.Seq;
 
+import java.io.IOException;
 import java.lang.ref.Cleaner;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -14,6 +15,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.JarURLConnection;
 import java.net.URL;
+import java.nio.file.FileSystemException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
@@ -132,6 +134,8 @@ public final class Bridge {
                     g.setAccessible(true);
                     return toJava(g.invoke(receiver, args), m.getReturnType());
                 } catch (InvocationTargetException e) {
+                    if (e.getCause() instanceof IOException io) throw error(400, "FILE_ERROR", "cannot read or write "
+                            + (io instanceof FileSystemException ? "" : args[0] + ": ") + io.getMessage());
                     throw e.getCause();
                 }
             }

@@ -235,7 +235,7 @@ final class MobileSDK {
     Struct checkSigchainHash(String user, String hash, long position) throws Exception {
         check();
         List<String> chain = api.user(user).sigchain;
-        int at = position == -1 ? chain.lastIndexOf(hash) : (position < chain.size() && chain.get((int) position).equals(hash) ? (int) position : -1);
+        int at = position == -1 ? chain.lastIndexOf(hash) : (position >= 0 && position < chain.size() && chain.get((int) position).equals(hash) ? (int) position : -1);
         return new Struct().set("Found", at >= 0).set("Position", (long) at).set("LastPosition", (long) chain.size() - 1);
     }
 

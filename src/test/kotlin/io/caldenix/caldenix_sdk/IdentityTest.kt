@@ -71,6 +71,7 @@ class IdentityTest {
         assertEquals(0L, found.position)
         assertEquals(1L, found.lastPosition)
         assertFalse(sdk.checkSigchainHash(userId, first.hash, 1).found)
+        assertFalse(sdk.checkSigchainHash(userId, first.hash, -2).found)
         assertFalse(sdk.checkSigchainHash(userId, first.hash.reversed(), -1).found)
         assertEquals(404, fails { sdk.getSigchainHash("nobody", -1) }.status)
         assertEquals("INVALID_POSITION", fails { sdk.getSigchainHash(userId, 5) }.code)

@@ -54,6 +54,10 @@ class SessionTest {
         assertEquals("DECRYPTION_FAILED", fails { one.decryptMessage(Base64.getEncoder().encodeToString(altered)) }.code)
         assertEquals("INVALID_FORMAT", fails { Mobile_sdk.parseSessionIdFromBytes(byteArrayOf(1, 2)) }.code)
         assertEquals("INVALID_SERIALIZED_SESSION", fails { alice.deserializeEncryptionSession("AAAA") }.code)
+        val missing = fails { one.decryptFileFromURI("/no/such/file") }
+        assertEquals(400, missing.status)
+        assertEquals("FILE_ERROR", missing.code)
+        assertEquals("cannot read or write /no/such/file", missing.description)
         assertEquals(404, fails { alice.createEncryptionSession(recipients("nobody"), "", false) }.status)
     }
 
