@@ -109,9 +109,13 @@ final class Api {
         return s;
     }
 
-    /** Checks that an id names a user or a group of this server. */
+    /** Whether an id names a user or a group of this server. */
+    boolean knows(String id) {
+        return users.containsKey(id) || groups.containsKey(id);
+    }
+
     void checkRecipient(String id) throws Exception {
-        if (!users.containsKey(id) && !groups.containsKey(id))
+        if (!knows(id))
             throw Bridge.error(404, "RECIPIENT_NOT_FOUND", "unknown user or group " + id);
     }
 
@@ -137,8 +141,9 @@ final class Api {
         return null;
     }
 
-    /** Gives the session's key to every device of a user recipient. */
-    void grant(Session s, String recipientId) {
+    /** Adds a recipient to a session, and gives the session's key to every device of a user recipient. */
+    void addRecipient(Session s, String recipientId, String addedBy, Struct rights) {
+        s.recipients.put(recipientId, new Struct().set("CaldenixId", recipientId).set("AddedById", addedBy).set("Rights", rights));
         User u = users.get(recipientId);
         if (u != null) u.devices.values().forEach(d -> d.sessionKeys.add(s.id));
     }
@@ -180,10 +185,6 @@ final class Api {
 
     static Struct rights(boolean read, boolean forward, boolean revoke) {
         return new Struct().set("Read", read).set("Forward", forward).set("Revoke", revoke);
-    }
-
-    static Struct recipient(String id, String addedBy, Struct rights) {
-        return new Struct().set("CaldenixId", id).set("AddedById", addedBy).set("Rights", rights);
     }
 
     static long now() {

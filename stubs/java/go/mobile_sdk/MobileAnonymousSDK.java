@@ -23,10 +23,7 @@ final class MobileAnonymousSDK {
         checkToken(otherToken);
         for (Object id : recipientIds) api.checkRecipient((String) id);
         Api.Session s = new Api.Session();
-        for (Object id : recipientIds) {
-            s.recipients.put((String) id, Api.recipient((String) id, "", Api.rights(true, true, true)));
-            api.grant(s, (String) id);
-        }
+        for (Object id : recipientIds) api.addRecipient(s, (String) id, "", Api.rights(true, true, true));
         for (Object o : tmrRecipients) {
             Struct r = (Struct) o;
             Api.TmrAccess t = Api.tmrAccess(r.struct("AuthFactor"), r.bytes("RawOverEncryptionKey"), "", Api.rights(true, false, false));

@@ -120,11 +120,8 @@ class MobileEncryptionSession extends Struct {
         List<Object> out = new ArrayList<>();
         for (Object o : recipients) {
             String id = ((Struct) o).str("RecipientId");
-            boolean known = sdk.api.users.containsKey(id) || sdk.api.groups.containsKey(id);
-            if (known) {
-                session.recipients.put(id, Api.recipient(id, sdk.userId, rightsOrAll(((Struct) o).struct("Rights"))));
-                sdk.api.grant(session, id);
-            }
+            boolean known = sdk.api.knows(id);
+            if (known) sdk.api.addRecipient(session, id, sdk.userId, rightsOrAll(((Struct) o).struct("Rights")));
             out.add(status(id, known, known ? "added" : "RECIPIENT_NOT_FOUND"));
         }
         return out;

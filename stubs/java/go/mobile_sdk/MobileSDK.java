@@ -66,9 +66,9 @@ final class MobileSDK {
         return api.user(userId);
     }
 
-    private Api.Device device() throws Exception {
-        Api.Device d = account().devices.get(deviceId);
-        if (d == null) throw Bridge.error(404, "DEVICE_NOT_FOUND", "unknown device " + deviceId);
+    private Api.Device device(String id) throws Exception {
+        Api.Device d = account().devices.get(id);
+        if (d == null) throw Bridge.error(404, "DEVICE_NOT_FOUND", "unknown device " + id);
         return d;
     }
 
@@ -120,14 +120,14 @@ final class MobileSDK {
     }
 
     void updateCurrentDevice() throws Exception {
-        Api.Device d = device();
+        Api.Device d = device(deviceId);
         d.signingKey = signingKey;
         d.encryptionKey = encryptionKey;
         d.expires = expires;
     }
 
     void heartbeat() throws Exception {
-        device();
+        device(deviceId);
     }
 
     void pushJWT(String jwt) throws Exception {
@@ -207,7 +207,7 @@ final class MobileSDK {
 
     void renewKeys(Struct opts) throws Exception {
         Api.User u = account();
-        Api.Device d = device();
+        Api.Device d = device(deviceId);
         if (opts.bytes("PreparedRenewal") != null) {
             Properties p = parseIdentity(opts.bytes("PreparedRenewal"));
             if (!p.getProperty("userId").equals(userId) || !p.getProperty("deviceId").equals(deviceId))
@@ -256,8 +256,7 @@ final class MobileSDK {
     }
 
     Struct massReencrypt(String device, Struct opts) throws Exception {
-        Api.Device d = account().devices.get(device);
-        if (d == null) throw Bridge.error(404, "DEVICE_NOT_FOUND", "unknown device " + device);
+        Api.Device d = device(device);
         long n = 0;
         for (Api.Session s : missing(d)) n += d.sessionKeys.add(s.id) ? 1 : 0;
         return new Struct().set("Reencrypted", n).set("Failed", 0L);
@@ -269,14 +268,13 @@ final class MobileSDK {
         account();
         for (Object o : recipients) api.checkRecipient(((Struct) o).str("RecipientId"));
         Api.Session s = new Api.Session();
-        s.recipients.put(userId, Api.recipient(userId, userId, Api.rights(true, true, true)));
+        api.addRecipient(s, userId, userId, Api.rights(true, true, true));
         for (Object o : recipients) {
             Struct r = (Struct) o;
             if (!r.str("RecipientId").equals(userId))
-                s.recipients.put(r.str("RecipientId"), Api.recipient(r.str("RecipientId"), userId, MobileEncryptionSession.rightsOrAll(r.struct("Rights"))));
+                api.addRecipient(s, r.str("RecipientId"), userId, MobileEncryptionSession.rightsOrAll(r.struct("Rights")));
         }
         api.sessions.put(s.id, s);
-        s.recipients.keySet().forEach(id -> api.grant(s, id));
         return new MobileEncryptionSession(this, s, new Struct().set("Flow", Api.CREATED));
     }
 
@@ -339,8 +337,7 @@ final class MobileSDK {
     }
 
     private MobileEncryptionSession selfAdd(MobileEncryptionSession session, Struct rights) {
-        session.session.recipients.put(userId, Api.recipient(userId, userId, MobileEncryptionSession.rightsOrAll(rights)));
-        api.grant(session.session, userId);
+        api.addRecipient(session.session, userId, userId, MobileEncryptionSession.rightsOrAll(rights));
         return session;
     }
 
@@ -387,8 +384,7 @@ final class MobileSDK {
                     errored++;
                     continue;
                 }
-                s.recipients.put(userId, Api.recipient(userId, t.createdById, t.info.struct("Rights").copy()));
-                api.grant(s, userId);
+                api.addRecipient(s, userId, t.createdById, t.info.struct("Rights").copy());
                 if (!converted.contains(s.id)) converted.add(s.id);
                 if (deleteOnConvert) s.tmrAccesses.remove(t.info.str("TmrAccessId"));
                 succeeded++;
