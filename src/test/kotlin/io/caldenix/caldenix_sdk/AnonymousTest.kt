@@ -24,6 +24,8 @@ class AnonymousTest {
         val tmrRecipients = AnonymousTmrRecipientArray().apply {
             add(AnonymousTmrRecipient().apply { authFactor = AuthFactor("EM", "x@example.test").toMobileSdk(); rawOverEncryptionKey = byteArrayOf(3) })
         }
+        assertEquals(tmrRecipients[0], tmrRecipients[0])
+        assertEquals(tmrRecipients[0].hashCode(), tmrRecipients[0].hashCode())
         val anon = anonymous(api)
         val session = anon.createAnonymousEncryptionSession("token-a", "token-b", strings(bobId), tmrRecipients)
         val message = session.encryptMessage("from nobody")

@@ -31,6 +31,9 @@ class SessionTest {
         assertEquals("a.bin", clear.filename)
         assertEquals(session.id, clear.sessionId)
         assertArrayEquals(byteArrayOf(1, 2, 3), clear.fileContent)
+        val again = session.decryptFile(file)
+        assertEquals(clear, again)
+        assertEquals(clear.hashCode(), again.hashCode())
 
         val input = dir.resolve("notes.txt").also { Files.writeString(it, "notes") }
         val encrypted = session.encryptFileFromURI(input.toString())

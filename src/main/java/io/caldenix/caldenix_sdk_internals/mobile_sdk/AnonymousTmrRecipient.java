@@ -53,7 +53,7 @@ public final class AnonymousTmrRecipient implements Seq.Proxy {
             if (thatRawOverEncryptionKey != null) {
                 return false;
             }
-        } else if (!thisRawOverEncryptionKey.equals(thatRawOverEncryptionKey)) {
+        } else if (!java.util.Arrays.equals(thisRawOverEncryptionKey, thatRawOverEncryptionKey)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class AnonymousTmrRecipient implements Seq.Proxy {
     
     @Override public int hashCode() {
         // The AuthFactor element is hashed through its own hashCode, which uses type and value.
-        return java.util.Arrays.hashCode(new Object[] {getAuthFactor(), getRawOverEncryptionKey()});
+        return java.util.Arrays.deepHashCode(new Object[] {getAuthFactor(), getRawOverEncryptionKey()});
     }
     
     @Override public String toString() {

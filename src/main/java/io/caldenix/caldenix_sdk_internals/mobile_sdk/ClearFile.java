@@ -66,14 +66,14 @@ public final class ClearFile implements Seq.Proxy {
             if (thatFileContent != null) {
                 return false;
             }
-        } else if (!thisFileContent.equals(thatFileContent)) {
+        } else if (!java.util.Arrays.equals(thisFileContent, thatFileContent)) {
             return false;
         }
         return true;
     }
     
     @Override public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[] {getFilename(), getSessionId(), getFileContent()});
+        return java.util.Arrays.deepHashCode(new Object[] {getFilename(), getSessionId(), getFileContent()});
     }
     
     @Override public String toString() {
