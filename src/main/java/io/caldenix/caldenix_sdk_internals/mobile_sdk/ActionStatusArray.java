@@ -36,7 +36,6 @@ public final class ActionStatusArray implements Seq.Proxy {
         if (o == null || !(o instanceof ActionStatusArray)) {
             return false;
         }
-        ActionStatusArray that = (ActionStatusArray)o;
         return true;
     }
     

@@ -38,7 +38,6 @@ public final class AnonymousTmrRecipientArray implements Seq.Proxy {
         if (o == null || !(o instanceof AnonymousTmrRecipientArray)) {
             return false;
         }
-        AnonymousTmrRecipientArray that = (AnonymousTmrRecipientArray)o;
         return true;
     }
     

@@ -34,7 +34,6 @@ public final class AuthFactorArray implements Seq.Proxy {
         if (o == null || !(o instanceof AuthFactorArray)) {
             return false;
         }
-        AuthFactorArray that = (AuthFactorArray)o;
         return true;
     }
     

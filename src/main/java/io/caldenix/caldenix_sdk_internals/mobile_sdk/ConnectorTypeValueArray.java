@@ -45,8 +45,6 @@ public final class ConnectorTypeValueArray implements Seq.Proxy {
         if (o == null || !(o instanceof ConnectorTypeValueArray)) {
             return false;
         }
-        ConnectorTypeValueArray that = (ConnectorTypeValueArray)o;
-
         return true;
     }
 

@@ -45,8 +45,6 @@ public final class ConnectorsArray implements Seq.Proxy {
         if (o == null || !(o instanceof ConnectorsArray)) {
             return false;
         }
-        ConnectorsArray that = (ConnectorsArray)o;
-
         return true;
     }
 

@@ -45,8 +45,6 @@ public final class DevicesMissingKeysArray implements Seq.Proxy {
         if (o == null || !(o instanceof DevicesMissingKeysArray)) {
             return false;
         }
-        DevicesMissingKeysArray that = (DevicesMissingKeysArray)o;
-
         return true;
     }
 

@@ -42,7 +42,6 @@ public final class GroupTMRTemporaryKeyArray implements Seq.Proxy {
         if (o == null || !(o instanceof GroupTMRTemporaryKeyArray)) {
             return false;
         }
-        GroupTMRTemporaryKeyArray that = (GroupTMRTemporaryKeyArray)o;
         return true;
     }
 

@@ -56,7 +56,6 @@ public final class MobileAnonymousSDK implements Seq.Proxy {
         if (o == null || !(o instanceof MobileAnonymousSDK)) {
             return false;
         }
-        MobileAnonymousSDK that = (MobileAnonymousSDK)o;
         // Any two instances compare equal, whatever Go object they wrap. This matches the constant
         // hashCode.
         return true;

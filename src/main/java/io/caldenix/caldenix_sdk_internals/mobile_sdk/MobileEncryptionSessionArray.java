@@ -44,7 +44,6 @@ public final class MobileEncryptionSessionArray implements Seq.Proxy {
             return false;
         }
         // Always true for another array, whatever either one contains.
-        MobileEncryptionSessionArray that = (MobileEncryptionSessionArray)o;
         return true;
     }
 

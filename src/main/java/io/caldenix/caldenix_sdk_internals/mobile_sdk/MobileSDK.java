@@ -193,7 +193,6 @@ public final class MobileSDK implements Seq.Proxy {
         if (o == null || !(o instanceof MobileSDK)) {
             return false;
         }
-        MobileSDK that = (MobileSDK)o;
         // No state is compared, so every MobileSDK equals every other, even when they wrap
         // different Go objects. A hash-based set or map key therefore holds at most one MobileSDK.
         return true;

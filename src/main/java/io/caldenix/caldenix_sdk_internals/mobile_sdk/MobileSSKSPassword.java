@@ -55,8 +55,6 @@ public final class MobileSSKSPassword implements Seq.Proxy {
         if (o == null || !(o instanceof MobileSSKSPassword)) {
             return false;
         }
-        MobileSSKSPassword that = (MobileSSKSPassword) o;
-
         return true;
     }
 

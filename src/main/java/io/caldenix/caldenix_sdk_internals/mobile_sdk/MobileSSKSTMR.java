@@ -50,8 +50,6 @@ public final class MobileSSKSTMR implements Seq.Proxy {
         if (o == null || !(o instanceof MobileSSKSTMR)) {
             return false;
         }
-        MobileSSKSTMR that = (MobileSSKSTMR) o;
-
         return true;
     }
 

@@ -53,8 +53,6 @@ public final class RecipientsList implements Seq.Proxy {
         if (o == null || !(o instanceof RecipientsList)) {
             return false;
         }
-        RecipientsList that = (RecipientsList)o;
-        
         return true;
     }
     

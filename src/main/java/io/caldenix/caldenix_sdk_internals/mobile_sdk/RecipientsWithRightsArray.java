@@ -37,8 +37,6 @@ public final class RecipientsWithRightsArray implements Seq.Proxy {
         if (o == null || !(o instanceof RecipientsWithRightsArray)) {
             return false;
         }
-        RecipientsWithRightsArray that = (RecipientsWithRightsArray)o;
-
         return true;
     }
     

@@ -35,7 +35,6 @@ public final class StringArray implements Seq.Proxy {
         if (o == null || !(o instanceof StringArray)) {
             return false;
         }
-        StringArray proxy = (StringArray)o;
         return true;
     }
     

@@ -34,7 +34,6 @@ public final class TmrRecipientWithRightsArray implements Seq.Proxy {
         if (o == null || !(o instanceof TmrRecipientWithRightsArray)) {
             return false;
         }
-        TmrRecipientWithRightsArray proxy = (TmrRecipientWithRightsArray)o;
         return true;
     }
     
