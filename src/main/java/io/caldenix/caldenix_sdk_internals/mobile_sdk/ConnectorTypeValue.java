@@ -52,7 +52,7 @@ public final class ConnectorTypeValue implements Seq.Proxy {
         ConnectorTypeValue that = (ConnectorTypeValue)o;
         boolean eqType = this.getType() == null ? that.getType() == null : this.getType().equals(that.getType());
         boolean eqValue = this.getValue() == null ? that.getValue() == null : this.getValue().equals(that.getValue());
-        return true && eqType && eqValue;
+        return eqType && eqValue;
     }
 
     @Override

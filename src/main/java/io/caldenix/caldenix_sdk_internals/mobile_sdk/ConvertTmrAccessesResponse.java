@@ -51,7 +51,7 @@ public final class ConvertTmrAccessesResponse implements Seq.Proxy {
         // Counters are primitives, so == compares their values.
         boolean eqErrored = this.getErrored() == that.getErrored();
         boolean eqSucceeded = this.getSucceeded() == that.getSucceeded();
-        return true && eqStatus && eqConverted && eqErrored && eqSucceeded;
+        return eqStatus && eqConverted && eqErrored && eqSucceeded;
     }
 
     @Override

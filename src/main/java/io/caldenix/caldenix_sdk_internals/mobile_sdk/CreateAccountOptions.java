@@ -57,7 +57,7 @@ public final class CreateAccountOptions implements Seq.Proxy {
         boolean eqExpireAfter = this.getExpireAfter() == that.getExpireAfter();
         // Compared through the PreGeneratedKeys equals; two null values count as equal.
         boolean eqPreGeneratedKeys = this.getPreGeneratedKeys() == null ? that.getPreGeneratedKeys() == null : this.getPreGeneratedKeys().equals(that.getPreGeneratedKeys());
-        return true && eqDisplayName && eqDeviceName && eqSignupJWT && eqExpireAfter && eqPreGeneratedKeys;
+        return eqDisplayName && eqDeviceName && eqSignupJWT && eqExpireAfter && eqPreGeneratedKeys;
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class CreateSubIdentityOptions implements Seq.Proxy {
         boolean eqExpireAfter = this.getExpireAfter() == that.getExpireAfter();
         // A null PreGeneratedKeys matches only another null one.
         boolean eqPreGeneratedKeys = this.getPreGeneratedKeys() == null ? that.getPreGeneratedKeys() == null : this.getPreGeneratedKeys().equals(that.getPreGeneratedKeys());
-        return true && eqDeviceName && eqExpireAfter && eqPreGeneratedKeys;
+        return eqDeviceName && eqExpireAfter && eqPreGeneratedKeys;
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class CreateSubIdentityResponse implements Seq.Proxy {
         boolean eqDeviceId = this.getDeviceId() == null ? that.getDeviceId() == null : this.getDeviceId().equals(that.getDeviceId());
         // The native getter returns a fresh array on each call, so compare contents.
         boolean eqBackupKey = Arrays.equals(this.getBackupKey(), that.getBackupKey());
-        return true && eqDeviceId && eqBackupKey;
+        return eqDeviceId && eqBackupKey;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class DeviceMissingKeys implements Seq.Proxy {
         DeviceMissingKeys that = (DeviceMissingKeys)o;
         // A null id equals only another null id.
         boolean eqDeviceId = this.getDeviceId() == null ? that.getDeviceId() == null : this.getDeviceId().equals(that.getDeviceId());
-        return true && eqDeviceId;
+        return eqDeviceId;
     }
 
     @Override

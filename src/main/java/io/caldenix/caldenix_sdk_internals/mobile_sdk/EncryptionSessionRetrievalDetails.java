@@ -51,7 +51,7 @@ public final class EncryptionSessionRetrievalDetails implements Seq.Proxy {
         boolean eqGroupId = this.getGroupId() == null ? that.getGroupId() == null : this.getGroupId().equals(that.getGroupId());
         boolean eqProxySessionId = this.getProxySessionId() == null ? that.getProxySessionId() == null : this.getProxySessionId().equals(that.getProxySessionId());
         boolean eqFromCache = this.getFromCache() == that.getFromCache();
-        return true && eqFlow && eqGroupId && eqProxySessionId && eqFromCache;
+        return eqFlow && eqGroupId && eqProxySessionId && eqFromCache;
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class GetFactorTokenResponse implements Seq.Proxy {
         boolean eqToken = this.getToken() == null ? that.getToken() == null : this.getToken().equals(that.getToken());
         // Both fields must match; a null field matches only a null field.
         boolean eqAuthenticatedSessionId = this.getAuthenticatedSessionId() == null ? that.getAuthenticatedSessionId() == null : this.getAuthenticatedSessionId().equals(that.getAuthenticatedSessionId());
-        return true && eqToken && eqAuthenticatedSessionId;
+        return eqToken && eqAuthenticatedSessionId;
     }
 
     @Override

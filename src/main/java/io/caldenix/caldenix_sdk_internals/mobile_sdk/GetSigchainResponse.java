@@ -44,7 +44,7 @@ public final class GetSigchainResponse implements Seq.Proxy {
         boolean eqHash = this.getHash() == null ? that.getHash() == null : this.getHash().equals(that.getHash());
         // Position is a primitive, so == compares its value.
         boolean eqPosition = this.getPosition() == that.getPosition();
-        return true && eqHash && eqPosition;
+        return eqHash && eqPosition;
     }
 
     @Override
