@@ -21,7 +21,7 @@ data class TmrRecipientWithRights(
          */
         internal fun toMobileSdkArray(tmrRecipientWithRightsArray: Array<TmrRecipientWithRights>): TmrRecipientWithRightsArray {
             val result = TmrRecipientWithRightsArray()
-            tmrRecipientWithRightsArray.forEach { it ->
+            tmrRecipientWithRightsArray.forEach {
                 result.add(it.toMobileSdk())
             }
             return result
@@ -36,7 +36,7 @@ data class TmrRecipientWithRights(
         val result = io.caldenix.caldenix_sdk_internals.mobile_sdk.TmrRecipientWithRights()
         result.authFactor = authFactor.toMobileSdk()
         // A null rights value stays null on the native side instead of being converted.
-        result.rights = rights?.let { it.toMobileSdk() }
+        result.rights = rights?.toMobileSdk()
         result.overEncryptionKey = overEncryptionKey
 
 
