@@ -18,7 +18,7 @@ class AnonymousTest {
         Mobile_sdk.createAnonymousSDK(AnonymousInitializeOptions().apply { apiURL = api; appId = "test-app" })
 
     @Test
-    fun `J15 an anonymous session seals for users and TMR recipients who then open it`(@TempDir dir: Path) {
+    fun `an anonymous session seals for users and TMR recipients who then open it`(@TempDir dir: Path) {
         val api = newApi()
         val (bob, bobId) = newUser(api)
         val tmrRecipients = AnonymousTmrRecipientArray().apply {
@@ -51,7 +51,7 @@ class AnonymousTest {
     }
 
     @Test
-    fun `J15 empty tokens, unknown recipients and a wrong password are errors`() {
+    fun `empty tokens, unknown recipients and a wrong password are errors`() {
         val api = newApi()
         val anon = anonymous(api)
         assertEquals("INVALID_TOKEN", fails { anon.createAnonymousEncryptionSession("", "t", strings(), AnonymousTmrRecipientArray()) }.code)

@@ -21,7 +21,7 @@ import io.caldenix.caldenix_sdk_internals.mobile_sdk.SaveIdentityResponse as Nat
 
 class CoreTest {
     @Test
-    fun `J1 value types hold, compare and print what is set, with Go zero values before`() {
+    fun `value types hold, compare and print what is set, with Go zero values before`() {
         val a = NativeAccountInfo()
         assertEquals("", a.userId)
         assertEquals(0L, a.deviceExpires)
@@ -46,7 +46,7 @@ class CoreTest {
     }
 
     @Test
-    fun `J1 the Kotlin converters read native values by their rules`() {
+    fun `the Kotlin converters read native values by their rules`() {
         assertNull(AccountInfo.fromMobileSdk(NativeAccountInfo().apply { userId = "u" })!!.deviceExpires)
         assertEquals(Instant.ofEpochSecond(90), AccountInfo.fromMobileSdk(NativeAccountInfo().apply { deviceExpires = 90 })!!.deviceExpires)
         assertNull(SaveIdentityResponse.fromMobileSdk(NativeSaveIdentityResponse().apply { ssksId = "s" }).authenticatedSessionId)
@@ -66,7 +66,7 @@ class CoreTest {
     }
 
     @Test
-    fun `J2 start, account, device calls and close`() {
+    fun `start, account, device calls and close`() {
         val sdk = startSdk(newApi())
         assertNull(sdk.currentAccountInfo)
         assertEquals("NO_ACCOUNT", fails { sdk.heartbeat() }.code)
@@ -83,7 +83,7 @@ class CoreTest {
     }
 
     @Test
-    fun `J2 bad options, signup JWT and pushed JWTs are errors`() {
+    fun `bad options, signup JWT and pushed JWTs are errors`() {
         assertEquals(400, fails { Mobile_sdk.initialize(SdkInitializeOptions().apply { apiURL = newApi() }) }.status)
         val sdk = startSdk(newApi())
         assertEquals("INVALID_SIGNUP_JWT", fails { sdk.createAccount(CreateAccountOptions()) }.code)
@@ -91,7 +91,7 @@ class CoreTest {
     }
 
     @Test
-    fun `J2 the account kept under DatabasePath is found again with its key, not with another`(@TempDir dir: Path) {
+    fun `the account kept under DatabasePath is found again with its key, not with another`(@TempDir dir: Path) {
         val api = newApi()
         val key = byteArrayOf(1, 2, 3)
         val first = startSdk(api) { databasePath = dir.toString(); databaseEncryptionKey = key }
@@ -102,7 +102,7 @@ class CoreTest {
     }
 
     @Test
-    fun `J16 a failure reads into status, code, id and description, and a plain message falls back`() {
+    fun `a failure reads into status, code, id and description, and a plain message falls back`() {
         val e = fails { startSdk(newApi()).heartbeat() }
         assertEquals(400, e.status)
         assertEquals("NO_ACCOUNT", e.code)

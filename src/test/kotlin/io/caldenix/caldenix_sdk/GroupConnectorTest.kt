@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test
 
 class GroupConnectorTest {
     @Test
-    fun `J7 group members reach a session shared with the group, a removed member does not`() {
+    fun `group members reach a session shared with the group, a removed member does not`() {
         val api = newApi()
         val (alice, aliceId) = newUser(api)
         val (bob, bobId) = newUser(api)
@@ -37,7 +37,7 @@ class GroupConnectorTest {
     }
 
     @Test
-    fun `J7 only admins change a group, and its lists must hold the creator and known users`() {
+    fun `only admins change a group, and its lists must hold the creator and known users`() {
         val api = newApi()
         val (alice, aliceId) = newUser(api)
         val (bob, bobId) = newUser(api)
@@ -51,7 +51,7 @@ class GroupConnectorTest {
     }
 
     @Test
-    fun `J12 connectors move from pending to validated and are found by type and value`() {
+    fun `connectors move from pending to validated and are found by type and value`() {
         val api = newApi()
         val (alice, aliceId) = newUser(api)
         val (bob, bobId) = newUser(api)
@@ -78,7 +78,7 @@ class GroupConnectorTest {
     }
 
     @Test
-    fun `J12 unknown, foreign and never validated connectors are not found`() {
+    fun `unknown, foreign and never validated connectors are not found`() {
         val api = newApi()
         val (alice, _) = newUser(api)
         val (bob, _) = newUser(api)

@@ -15,7 +15,7 @@ import java.util.Base64
 
 class IdentityTest {
     @Test
-    fun `J3 export and import, sub-identity, key renewal and keys from PKCS1 DER`() {
+    fun `export and import, sub-identity, key renewal and keys from PKCS1 DER`() {
         val api = newApi()
         val (sdk, userId) = newUser(api)
         val copy = startSdk(api).apply { importIdentity(sdk.exportIdentity()) }
@@ -44,7 +44,7 @@ class IdentityTest {
     }
 
     @Test
-    fun `J3 bad identities, a second account and non-DER keys are errors`() {
+    fun `bad identities, a second account and non-DER keys are errors`() {
         val api = newApi()
         val (sdk, _) = newUser(api)
         assertEquals("INVALID_IDENTITY", fails { startSdk(api).importIdentity("junk".toByteArray()) }.code)
@@ -58,7 +58,7 @@ class IdentityTest {
     }
 
     @Test
-    fun `J13 the sigchain gives hashes that check, and not altered ones`() {
+    fun `the sigchain gives hashes that check, and not altered ones`() {
         val api = newApi()
         val (sdk, userId) = newUser(api)
         sdk.createSubIdentity(CreateSubIdentityOptions())
@@ -78,7 +78,7 @@ class IdentityTest {
     }
 
     @Test
-    fun `J14 a device added after sharing misses keys until mass reencryption`() {
+    fun `a device added after sharing misses keys until mass reencryption`() {
         val api = newApi()
         val (alice, _) = newUser(api)
         val (bob, bobId) = newUser(api)

@@ -14,7 +14,7 @@ import java.util.Base64
 
 class SessionTest {
     @Test
-    fun `J4 a session shares a message and a file, by bytes and by path, and serializes`(@TempDir dir: Path) {
+    fun `a session shares a message and a file, by bytes and by path, and serializes`(@TempDir dir: Path) {
         val api = newApi()
         val (alice, _) = newUser(api)
         val (bob, bobId) = newUser(api)
@@ -47,7 +47,7 @@ class SessionTest {
     }
 
     @Test
-    fun `J4 content of another session, altered content and bad input are errors`() {
+    fun `content of another session, altered content and bad input are errors`() {
         val (alice, _) = newUser(newApi())
         val one = alice.createEncryptionSession(recipients(), "", false)
         val other = alice.createEncryptionSession(recipients(), "", false)
@@ -65,7 +65,7 @@ class SessionTest {
     }
 
     @Test
-    fun `J4 read right, the cache flag and a revoked recipient`() {
+    fun `read right, the cache flag and a revoked recipient`() {
         val api = newApi()
         val (alice, _) = newUser(api)
         val (bob, bobId) = newUser(api)
@@ -84,7 +84,7 @@ class SessionTest {
     }
 
     @Test
-    fun `J5 recipients are added, listed with their reads, and revoked`() {
+    fun `recipients are added, listed with their reads, and revoked`() {
         val api = newApi()
         val (alice, aliceId) = newUser(api)
         val (bob, bobId) = newUser(api)
@@ -116,7 +116,7 @@ class SessionTest {
     }
 
     @Test
-    fun `J5 forward and revoke rights are checked, and a proxy session opens for its readers`() {
+    fun `forward and revoke rights are checked, and a proxy session opens for its readers`() {
         val api = newApi()
         val (alice, _) = newUser(api)
         val (bob, bobId) = newUser(api)
@@ -139,7 +139,7 @@ class SessionTest {
     }
 
     @Test
-    fun `J6 sym-enc keys open a session for the right password or raw keys only`() {
+    fun `sym-enc keys open a session for the right password or raw keys only`() {
         val api = newApi()
         val (alice, _) = newUser(api)
         val (bob, bobId) = newUser(api)

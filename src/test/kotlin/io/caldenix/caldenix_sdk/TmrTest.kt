@@ -20,7 +20,7 @@ class TmrTest {
     private fun token(factor: AuthFactor = mail) = tmr.getFactorToken("someone", factor.toMobileSdk(), "123456").token
 
     @Test
-    fun `J8 group TMR temporary keys are listed, searched, converted and deleted`() {
+    fun `group TMR temporary keys are listed, searched, converted and deleted`() {
         val api = newApi()
         val (alice, aliceId) = newUser(api)
         val (bob, bobId) = newUser(api)
@@ -52,7 +52,7 @@ class TmrTest {
     }
 
     @Test
-    fun `J9 TMR accesses open a session by token and over-encryption key, and convert`() {
+    fun `TMR accesses open a session by token and over-encryption key, and convert`() {
         val api = newApi()
         val (alice, aliceId) = newUser(api)
         val (bob, bobId) = newUser(api)
@@ -85,7 +85,7 @@ class TmrTest {
     }
 
     @Test
-    fun `J10 identities kept by password or raw keys come back only with them`() {
+    fun `identities kept by password or raw keys come back only with them`() {
         val ssks = Mobile_sdk.newSSKSPasswordPlugin(SsksPasswordInitializeOptions().apply { ssksURL = ssksUrl; appId = "test-app" })
         val identity = byteArrayOf(1, 2, 3)
         assertTrue(ssks.saveIdentityFromPassword("u1", "pw", identity).isNotEmpty())
@@ -102,7 +102,7 @@ class TmrTest {
     }
 
     @Test
-    fun `J11 identities kept by two-man rule come back with the same raw key only`() {
+    fun `identities kept by two-man rule come back with the same raw key only`() {
         val identity = byteArrayOf(4, 5, 6)
         val factor = mail.toMobileSdk()
         val tokenResponse = tmr.getFactorToken("u1", factor, "123456")
